@@ -86,7 +86,7 @@ public class REMOCO_SLIDER_CONTROL_WIN extends PApplet {
 		println("BACK");
 		String men[] = loadStrings("data.txt");
 		int list[] = parseInt(split(men[0], ','));
-		for (int i = list.length - 1; i > 0; i--) {
+		for (int i = list.length - 2; i >= 0; i--) {
 			delay(40);
 			myPort.write(list[i] * -1);
 		}
