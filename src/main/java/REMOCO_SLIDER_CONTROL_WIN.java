@@ -72,8 +72,8 @@ public class REMOCO_SLIDER_CONTROL_WIN extends PApplet {
 
 		println("PLAY");
 		String men[] = loadStrings("data.txt");
-		// All values sit on the first line, because record never prints a newline.
-		int list[] = parseInt(split(men[0], ','));
+		// All values sit on the first line, because record never prints a newline; an empty file has none.
+		int list[] = parseInt(split(join(men, ""), ','));
 		// The last entry comes from the trailing comma, so it is skipped.
 		for (int i = 0; i < list.length - 1; i++) {
 			delay(40);
@@ -85,7 +85,7 @@ public class REMOCO_SLIDER_CONTROL_WIN extends PApplet {
 	public void back() {
 		println("BACK");
 		String men[] = loadStrings("data.txt");
-		int list[] = parseInt(split(men[0], ','));
+		int list[] = parseInt(split(join(men, ""), ','));
 		for (int i = list.length - 2; i >= 0; i--) {
 			delay(40);
 			myPort.write(list[i] * -1);

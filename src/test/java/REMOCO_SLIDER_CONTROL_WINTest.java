@@ -22,6 +22,8 @@ public class REMOCO_SLIDER_CONTROL_WINTest {
 		assertEquals(1024, sketch.img.width);
 		sketch.noLoop();
 		Thread.sleep(100);
+		press('p');
+		press('b');
 		sketch.mousePressed = true;
 		for (int x : new int[] { 600, -40, 1100 }) {
 			sketch.mouseX = x;
