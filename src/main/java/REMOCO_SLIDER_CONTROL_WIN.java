@@ -28,7 +28,7 @@ public class REMOCO_SLIDER_CONTROL_WIN extends PApplet {
 			vale();
 			myPort.write(valore);
 			stroke(1, 1, 1);
-			line(mouseX, 128.0f / 128, mouseX, 100.0f);
+			line(mouseX, 1, mouseX, 100);
 		}
 
 	}
