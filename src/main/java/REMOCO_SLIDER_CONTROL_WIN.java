@@ -71,9 +71,9 @@ public class REMOCO_SLIDER_CONTROL_WIN extends PApplet {
 	public void play() {
 
 		println("PLAY");
-		String men[] = loadStrings("data.txt");
+		String lines[] = loadStrings("data.txt");
 		// All values sit on the first line, because record never prints a newline; an empty file has none.
-		int list[] = parseInt(split(join(men, ""), ','));
+		int list[] = parseInt(split(join(lines, ""), ','));
 		// The last entry comes from the trailing comma, so it is skipped.
 		for (int i = 0; i < list.length - 1; i++) {
 			delay(40);
@@ -84,8 +84,8 @@ public class REMOCO_SLIDER_CONTROL_WIN extends PApplet {
 
 	public void back() {
 		println("BACK");
-		String men[] = loadStrings("data.txt");
-		int list[] = parseInt(split(join(men, ""), ','));
+		String lines[] = loadStrings("data.txt");
+		int list[] = parseInt(split(join(lines, ""), ','));
 		for (int i = list.length - 2; i >= 0; i--) {
 			delay(40);
 			myPort.write(list[i] * -1);
